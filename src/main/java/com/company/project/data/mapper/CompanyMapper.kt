@@ -1,0 +1,22 @@
+package com.company.project.data.mapper
+
+import com.company.project.data.model.CompanyData
+import com.company.project.model.Company
+import javax.inject.Inject
+
+class CompanyMapper @Inject constructor() {
+
+    /**
+     * Null input returns null, so an absent list stays distinct from an empty one.
+     */
+    fun mapCompanies(gates: List<CompanyData>?): List<Company>? {
+        return gates?.map { mapCompany(it) }
+    }
+
+    private fun mapCompany(g: CompanyData): Company {
+        return Company(
+            g.id,
+            g.name
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package com.company.project.presentation.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.TextView
+
+import com.company.project.R
+import com.company.project.model.Gate
+import com.company.project.util.makeVisible
+
+/**
+ * A null gates list behaves like an empty one, giving a count of 0.
+ */
+class GateAdapter(var context: Context, var gates: List<Gate>? = null) : BaseAdapter() {
+
+    override fun getItem(position: Int): Any = gates?.get(position) as Any
+
+    /**
+     * Ids are positions, so they are not stable across list changes.
+     */
+    override fun getItemId(position: Int): Long = position.toLong()
+
+    override fun getCount(): Int {
+        if (!gates.isNullOrEmpty()) {
+            return gates!!.size
+        }
+        return 0
+    }
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+        return createView(position, convertView, parent)
+    }
+
+    /**
+     * Text and the type label are set only when a new view is inflated; a passed convertView is
+     * returned unchanged.
+     */
+    fun createView(position: Int, convertView: View?, parent: ViewGroup?): View {
+        var holder: View? = convertView
+        if (holder == null) {
+            val layoutInflater = LayoutInflater.from(context)
+            holder = layoutInflater.inflate(R.layout.gates_spinner_item, parent, false)
+
+            val gatesItem = holder.findViewById<View>(R.id.gates_item) as TextView
+            val gatesType = holder.findViewById<View>(R.id.gates_type) as TextView
+
+            gatesItem.text = gates?.get(position)?.name
+            // The gates_type label is made visible only for switching gates.
+            if (gates?.get(position)?.is_switching_gate!!) {
+                makeVisible(gatesType)
+            }
+        }
+        return holder!!
+    }
+}
