@@ -1,18 +1,17 @@
 package com.company.project.presentation
 
 /**
- * Holds intent or bundle key strings, each equal to its own name. The fields are private, so
- * callers reach them only through the getters.
+ * Holds intent or bundle key strings, each equal to its own name.
  */
 class Config {
 
     companion object {
-        private val EVENT_ID: String = "EVENT_ID"
-        private val INVITE_ID: String = "INVITE_ID"
-        private val INVITE: String = "INVITE"
-        private val POSITION: String = "POSITION"
-        private val INVITE_IS_RELEASED: String= "INVITE_IS_RELEASED"
-        private val ACCREDITATION: String= "ACCREDITATION"
+        const val EVENT_ID = "EVENT_ID"
+        const val INVITE_ID = "INVITE_ID"
+        const val INVITE = "INVITE"
+        const val POSITION = "POSITION"
+        const val INVITE_IS_RELEASED = "INVITE_IS_RELEASED"
+        const val ACCREDITATION = "ACCREDITATION"
 
         fun getEVENT_ID(): String{
             return EVENT_ID

@@ -27,9 +27,9 @@ class HostInterceptor @Inject constructor(val prefs: SharedPreferences) : Interc
             Log.d("HostInterceptor",original.url().toString())
 
             try {
-                // Only the host is replaced; scheme, port, path and query stay as in the original
-                // URL.
-                var url= original.url().newBuilder(original.url().toString())?.host(hostHttpUrl!!.host())?.build()
+                // Scheme, host and port come from the stored URL; path and query stay as in the
+                // original URL.
+                var url= original.url().newBuilder(original.url().toString())?.scheme(hostHttpUrl!!.scheme())?.host(hostHttpUrl!!.host())?.port(hostHttpUrl!!.port())?.build()
 
                 Log.d("HostInterceptor New",url?.url().toString())
 

@@ -20,7 +20,7 @@ class Initializer {
         }
 
         fun initIconicsFonts() {
-            Iconics.registerFont(GoogleMaterial)
+            Iconics.registerFont(GoogleMaterial())
         }
     }
 }

@@ -47,7 +47,7 @@ class InviteDetailMapper @Inject constructor() {
     /**
      * A null form list stays null in the resulting InviteDetail.
      */
-    private fun mapForms(e: List<FormData>?): List<Form>? {
-        return e?.map { mapForm(it) }
+    private fun mapForms(e: List<FormData?>?): List<Form>? {
+        return e?.filterNotNull()?.map { mapForm(it) }
     }
 }

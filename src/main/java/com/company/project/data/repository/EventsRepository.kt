@@ -61,9 +61,9 @@ class EventsRepository @Inject  constructor(
      */
     fun checkedTokens(eventId: Int, token : String, gateId : Int, gateIsEntry : Boolean?): Single<CheckedTokenData> {
         val checkInviteRequest = CheckedTokenBody(
-            token = token,
+            code_token = token,
             gateId = gateId,
-            gateIsEntry = gateIsEntry
+            isEntry = gateIsEntry
         )
         return eventService.checked_tokens(eventId, checkInviteRequest)
     }
@@ -75,9 +75,9 @@ class EventsRepository @Inject  constructor(
      */
     fun checkedTokensTest( eventId: Int, token : String, gateId : Int, gateIsEntry : Boolean?): Single<CheckedTokenData> {
         val checkInviteRequest = CheckedTokenBody(
-            token = token,
+            code_token = token,
             gateId = gateId,
-            gateIsEntry = gateIsEntry
+            isEntry = gateIsEntry
         )
         return eventService.checked_tokens(eventId, checkInviteRequest)
     }

@@ -40,8 +40,8 @@ class InviteRepository @Inject constructor(
         val dateFrom = filter?.dateFrom
         val dateTo = filter?.dateTo
 
-        return inviteService.getInvitesByIdEvent(eventIds = eventId,content = content,
-            firstName = firstName,lastName = lastName,email = email,state = state,qr = qr, createdFrom = dateFrom, createdTo = dateTo,companyId = companyID)
+        return inviteService.getInvitesByIdEvent(id = eventId,comment = content,
+            firstName = firstName,lastName = lastName,email = email,state = state,token = qr, updateAtFrom = dateFrom, updateAtTo = dateTo,companyID = companyID)
             .map { mapperDetail.mapInvites(it) }
     }
 
@@ -61,8 +61,8 @@ class InviteRepository @Inject constructor(
         val dateFrom = filter?.dateFrom
         val dateTo = filter?.dateTo
 
-        return inviteService.getInvitesByIdEventPaginate(eventIds = eventId, page = page, limit = limit, content = content,
-            firstName = firstName,lastName = lastName,email = email,state = state,qr = qr, createdFrom = dateFrom, createdTo = dateTo,companyId = companyID)
+        return inviteService.getInvitesByIdEventPaginate(id = eventId, page = page, parPage = limit, comment = content,
+            firstName = firstName,lastName = lastName,email = email,state = state,token = qr, updateAtFrom = dateFrom, updateAtTo = dateTo,companyID = companyID)
             .map { mapperDetail.mapInvites(it) }
     }
 

@@ -26,14 +26,14 @@ open class AccreditationItemView(var accreditationItem: Accreditation) :
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.accreditation_list_item
     }
 
     /**
      * The view-type id. Items returning the same id share recycled holders.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.service_item_id
     }
 
@@ -70,25 +70,25 @@ open class AccreditationItemView(var accreditationItem: Accreditation) :
             // A null isGuest counts as not a guest. The icon is only ever shown here, and
             // unbindView hides it again, so a reused row starts hidden.
             if (item.accreditationItem.isGuest == true)
-                makeVisible(guestIcon)
+                guestIcon.makeVisible()
             // Only a null note keeps both note views hidden. An empty string still shows them.
             if(item.accreditationItem.note != null) {
-                makeVisible(note)
-                makeVisible(noteTitle)
+                note.makeVisible()
+                noteTitle.makeVisible()
                 note.text = item.accreditationItem.note
             }
 
             // isReleased must be non-null, or the !! throws. Both branches draw the same 30dp
             // icon; only the color differs: green when released, gray otherwise.
             if (item.accreditationItem.isReleased!!) {
-                iconState.setIcon(
+                iconState.icon = (
                     IconicsDrawable(itemView.context)
                         .icon(GoogleMaterial.Icon.gmd_check_circle)
                         .color(IconicsColor.colorRes(R.color.colorGreen))
                         .size(IconicsSize.dp(30))
                 )
             } else {
-                iconState.setIcon(
+                iconState.icon = (
                     IconicsDrawable(itemView.context)
                         .icon(GoogleMaterial.Icon.gmd_check_circle)
                         .color(IconicsColor.colorRes(R.color.colorGray))
@@ -109,9 +109,9 @@ open class AccreditationItemView(var accreditationItem: Accreditation) :
             accreditationReleased.text = null
             accreditationReleasedDate.text = null
             accreditationReleasedPerson.text = null
-            makeGone(guestIcon)
-            makeGone(note)
-            makeGone(noteTitle)
+            guestIcon.makeGone()
+            note.makeGone()
+            noteTitle.makeGone()
         }
 
     }

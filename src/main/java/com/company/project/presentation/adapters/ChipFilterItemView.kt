@@ -19,11 +19,11 @@ open class ChipFilterItemView(
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.chip_filter_list_item
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.chip_item_id
     }
 

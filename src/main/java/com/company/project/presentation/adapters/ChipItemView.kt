@@ -17,14 +17,14 @@ open class ChipItemView(
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.chip_list_item
     }
 
     /**
      * Uses the same view-type id, chip_item_id, as ChipFilterItemView.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.chip_item_id
     }
 

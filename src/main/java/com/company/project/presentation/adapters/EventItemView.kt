@@ -30,11 +30,11 @@ open class EventItemView(val eventItem: Event) : AbstractItem<EventItemView.View
             name.text = null
         }
     }
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.service_list_item
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         // A resource id is used as the item-type key, so it must differ between item kinds.
         return R.id.service_item_id
     }

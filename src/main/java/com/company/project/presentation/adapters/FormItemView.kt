@@ -31,11 +31,11 @@ open class FormItemView(val form: Form) : AbstractItem<FormItemView.ViewHolder>(
             value.text = null
         }
     }
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.form_list_item
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         // Item-type key; it must differ from the keys of other item kinds in the same adapter.
         return R.id.form_item_id
     }

@@ -50,7 +50,7 @@ class GateAdapter(var context: Context, var gates: List<Gate>? = null) : BaseAda
             gatesItem.text = gates?.get(position)?.name
             // The gates_type label is made visible only for switching gates.
             if (gates?.get(position)?.is_switching_gate!!) {
-                makeVisible(gatesType)
+                gatesType.makeVisible()
             }
         }
         return holder!!

@@ -22,13 +22,13 @@ class InviteItemView(val inviteItem : InviteDetail) : AbstractItem<InviteItemVie
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes() = R.layout.invite_list_item
+    override val layoutRes: Int get() = R.layout.invite_list_item
 
     /**
      * FastAdapter uses this id to tell view types apart, so items returning the same id share
      * recycled ViewHolders.
      */
-    override fun getType() = R.id.service_item_id
+    override val type: Int get() = R.id.service_item_id
 
     class ViewHolder(view: View) : FastAdapter.ViewHolder<InviteItemView>(view){
 
@@ -50,13 +50,13 @@ class InviteItemView(val inviteItem : InviteDetail) : AbstractItem<InviteItemVie
             // Both branches set the icon, so a recycled row never keeps the previous item's color.
             // Green means released and gray means not released.
             if(item.inviteItem.isReleased){
-                inviteIconState.setIcon(
+                inviteIconState.icon = (
                         IconicsDrawable(itemView.context)
                                 .icon(GoogleMaterial.Icon.gmd_check_circle)
                                 .color(IconicsColor.colorRes(R.color.colorGreen)).size(IconicsSize.dp(30))
                 )
             } else {
-                inviteIconState.setIcon(
+                inviteIconState.icon = (
                         IconicsDrawable(itemView.context)
                                 .icon(GoogleMaterial.Icon.gmd_check_circle)
                                 .color(IconicsColor.colorRes(R.color.colorGray)).size(IconicsSize.dp(30))

@@ -77,7 +77,7 @@ class EventsActivity : BaseActivity() {
         // The footer adapter sits after the event items, at order 1; it is emptied on both success
         // and error.
         adapter.addAdapter(1, footerAdapter)
-        adapter.setOnClickListener { view, adapter, item, position ->
+        adapter.onClickListener = { view, adapter, item, position ->
 
             view?.let {
                 if (item is EventItemView) {

@@ -126,8 +126,8 @@ class InviteDetailActivity : BaseActivity() {
 
     private fun handleIntent(intent: Intent) {
         // A missing id becomes 0.
-        mViewModel.setEventId(intent.getIntExtra(Config.EVENT_ID, 0))
-        mViewModel.setInviteId(intent.getIntExtra(Config.INVITE_ID, 0))
+        mViewModel.eventId = intent.getIntExtra(Config.EVENT_ID, 0)
+        mViewModel.inviteId = intent.getIntExtra(Config.INVITE_ID, 0)
         position = intent.getIntExtra(Config.POSITION, -1)
         // The INVITE extra must hold an InviteDetail. If it is absent, the cast throws and the
         // screen does not open.
@@ -243,11 +243,11 @@ class InviteDetailActivity : BaseActivity() {
     }
 
 
-    private fun setupChips(items: List<String>?, type: ChipsType) {
+    private fun setupChips(items: List<String?>?, type: ChipsType) {
 
         val viewItems = mutableListOf<ChipItemView>()
         // A null list gives an empty one, so the chips are cleared.
-        items?.forEach { viewItems.add(ChipItemView(it)) }
+        items?.filterNotNull()?.forEach { viewItems.add(ChipItemView(it)) }
 
         if (type == ChipsType.DATES) {
             // Clear before adding so a repeat call replaces the chips instead of appending to

@@ -414,7 +414,7 @@ class InvitesActivity : BaseActivity() {
         }
     }
 
-    private fun observerUpdate(response: Response<Pair<InviteDetail, Int>>?) {
+    private fun observerUpdate(response: Response<Pair<InviteDetail, Int?>>?) {
         when (response) {
             is Response.Loading -> {
             }

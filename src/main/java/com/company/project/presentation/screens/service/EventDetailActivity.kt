@@ -136,13 +136,13 @@ class EventDetailActivity : BaseActivity() {
         btn_invites.setOnClickListener {
             Timber.d("EVENT_ID ${mViewModel.eventId}")
             val invitesActivity = Intent(this, InvitesActivity::class.java)
-            invitesActivity.putExtra(Config.Config_3.EVENT_ID, mViewModel.eventId)
+            invitesActivity.putExtra(Config.EVENT_ID, mViewModel.eventId)
             startActivity(invitesActivity)
         }
 
        btn_accreditation_cr.setOnClickListener{
             val accreditationIntent = Intent(this, AccreditationsActivity::class.java)
-            accreditationIntent.putExtra(Config.Config_3.EVENT_ID, mViewModel.eventId)
+            accreditationIntent.putExtra(Config.EVENT_ID, mViewModel.eventId)
             startActivity(accreditationIntent)
 
         }
@@ -195,7 +195,7 @@ class EventDetailActivity : BaseActivity() {
 
     private fun handleIntent(intent: Intent) {
        // The default is 0 when the intent has no EVENT_ID extra.
-       mViewModel.eventId = intent.getIntExtra(Config.Config_3.EVENT_ID, 0)
+       mViewModel.eventId = intent.getIntExtra(Config.EVENT_ID, 0)
         Timber.d("EVENT_ID ${mViewModel.eventId}")
     }
 
@@ -322,8 +322,8 @@ class EventDetailActivity : BaseActivity() {
                 // no screen opens.
                 if (result.alert.isNullOrEmpty()) {
                     val gotoAccreditation = Intent(this, AccreditationActivity::class.java)
-                    gotoAccreditation.putExtra(Config.Config_3.ACCREDITATION, result)
-                    gotoAccreditation.putExtra(Config.Config_3.EVENT_ID, mViewModel.eventId)
+                    gotoAccreditation.putExtra(Config.ACCREDITATION, result)
+                    gotoAccreditation.putExtra(Config.EVENT_ID, mViewModel.eventId)
                     startActivity(gotoAccreditation)
                 } else {
                     Log.d("EventDetail", result.alert)
@@ -431,7 +431,7 @@ class EventDetailActivity : BaseActivity() {
                     is CustomRetrofitException -> {
                         // CustomRetrofitException carries the server's error body. Its first
                         // message is shown both as a toast and in the error block.
-                        val error = response.e.error.errors?.get(0)
+                        val error = response.e.getError().errors?.get(0)
                         Toast.makeText(this, error,Toast.LENGTH_LONG).show()
                         errorView.makeVisible()
                         errorTitle.text = error

@@ -28,7 +28,7 @@ class SplashActivity : BaseActivity() {
         // The no-argument Handler posts to the main looper of the creating thread, and the routing
         // runs after 100 ms.
         Handler().postDelayed({
-            if (session.isLoginProps()) {
+            if (session.isLoginProps) {
                 startActivity(Intent(this, MainActivity::class.java))
             } else {
                 startActivity(Intent(this, LoginActivity::class.java))

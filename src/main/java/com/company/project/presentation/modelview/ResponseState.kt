@@ -1,0 +1,5 @@
+package com.company.project.presentation.modelview
+
+enum class ResponseState {
+    SUCCESS, ERROR, LOADING
+}
