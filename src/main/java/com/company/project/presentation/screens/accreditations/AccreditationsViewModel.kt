@@ -90,9 +90,9 @@ class AccreditationsViewModel @Inject constructor(
 
                 getAccreditationReleasedStats()
 
-                if (responseAccreditations.value == null){
-                    // On the first success there is no holder yet, so an empty one is created for
-                    // the pages that follow to append to.
+                if (responseAccreditations.value?.data == null){
+                    // On the first success, or the first after an error, there is no list yet, so
+                    // an empty one is created for the pages that follow to append to.
                     responseAccreditations.value = DataResponse()
                     responseAccreditations.value?.data = arrayListOf()
                 }

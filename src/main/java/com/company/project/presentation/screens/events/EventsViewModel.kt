@@ -27,9 +27,10 @@ class EventsViewModel @Inject constructor(
             .execute(GetEventsWithPagination.Params(page))
             .subscribeBy(
                 onSuccess = {
-                    if (response.value == null) {
-                        // The first success creates the holder. Later successes reuse its list and
-                        // clear it first, so each page replaces the previous items.
+                    if (response.value?.data == null) {
+                        // The first success, or the first after an error, creates the holder.
+                        // Later successes reuse its list and clear it first, so each page replaces
+                        // the previous items.
                         response.value = DataResponse()
                         response.value?.data = arrayListOf()
                     }

@@ -73,9 +73,9 @@ class InvitesViewModel @Inject constructor(
                 onSuccess = {
                     getInviteReleasedStats()
                     Timber.i(it.toString())
-                    if (responseDataEvents.value == null) {
-                        // The first success creates the holder and an empty list so the addAll
-                        // below has a target.
+                    if (responseDataEvents.value?.data == null) {
+                        // The first success, or the first after an error, creates the holder and
+                        // an empty list so the addAll below has a target.
                         responseDataEvents.value = DataResponse()
                         responseDataEvents.value?.data = ArrayList()
                     }
