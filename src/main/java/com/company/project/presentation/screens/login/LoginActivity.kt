@@ -86,7 +86,7 @@ class LoginActivity : BaseActivity() {
                 title(text = "Volba domény")
                 cornerRadius(literalDp = 4f)
                 listItemsSingleChoice(items = URLManager.items, initialSelection = urlManager.currentSelectedHostPosition) { dialog, index, text ->
-                    settingSelectedEndpoint.text = URLManager.items[index]
+                    this@LoginActivity.settingSelectedEndpoint.text = URLManager.items[index]
                     // Position and host are stored together, so URLManager.items and
                     // URLManager.urls must share order and length.
                     urlManager.currentSelectedHostPosition = index
