@@ -228,7 +228,6 @@ class InviteDetailActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         back()
     }
 
