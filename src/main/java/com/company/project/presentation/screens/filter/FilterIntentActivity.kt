@@ -114,7 +114,7 @@ class FilterIntentActivity : BaseActivity() {
                 // initialSelection 1 preselects "Potvrzeno". The chosen label text, not an index,
                 // is what ends up in Filter.state.
                 listItemsSingleChoice(items = states, initialSelection = 1) { _, _, text ->
-                    findViewById<TextInputEditText>(R.id.edit_state).setText(text)
+                    this@FilterIntentActivity.findViewById<TextInputEditText>(R.id.edit_state).setText(text)
                 }
                 show()
             }
@@ -125,7 +125,7 @@ class FilterIntentActivity : BaseActivity() {
                 cornerRadius(4.0f)
                 cancelOnTouchOutside(false)
                 datePicker { _: MaterialDialog, date: Calendar ->
-                    findViewById<TextInputEditText>(R.id.edit_change_from).setText(date.time.dateToString())
+                    this@FilterIntentActivity.findViewById<TextInputEditText>(R.id.edit_change_from).setText(date.time.dateToString())
                 }
                 show()
             }
@@ -136,7 +136,7 @@ class FilterIntentActivity : BaseActivity() {
                 cornerRadius(4.0f)
                 cancelOnTouchOutside(false)
                 datePicker { _: MaterialDialog, date: Calendar ->
-                    findViewById<TextInputEditText>(R.id.edit_change_to).setText(date.time.dateToString())
+                    this@FilterIntentActivity.findViewById<TextInputEditText>(R.id.edit_change_to).setText(date.time.dateToString())
                 }
                 show()
             }
