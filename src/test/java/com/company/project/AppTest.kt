@@ -1,16 +1,21 @@
 package com.company.project
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import com.company.project.presentation.Session
+import com.company.project.presentation.screens.scan.ScanActivity
 import com.company.project.server.EventsServer
 import com.company.project.util.URLManager
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -66,4 +71,18 @@ abstract class AppTest {
     fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Fires what a pull gesture fires; SwipeRefreshLayout offers no public trigger. */
+    fun pullToRefresh(swipe: SwipeRefreshLayout) =
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+    /** Taps a scan button with the camera allowed and hands the scanner's code back to the screen. */
+    fun scan(screen: Activity, button: Int, code: String) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        screen.findViewById<View>(button).performClick()
+        val started = nextStarted()
+        assertEquals(ScanActivity::class.java.name, started.component!!.className)
+        shadowOf(screen).receiveResult(started, Activity.RESULT_OK, Intent().putExtra("QR_CODE", code))
+    }
 }

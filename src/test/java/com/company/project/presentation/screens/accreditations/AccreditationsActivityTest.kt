@@ -1,13 +1,10 @@
 package com.company.project.presentation.screens.accreditations
 
-import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -18,7 +15,6 @@ import com.company.project.presentation.Config
 import com.company.project.presentation.Session
 import com.company.project.presentation.adapters.AccreditationItemView
 import com.company.project.presentation.screens.accreditation_detail.AccreditationActivity
-import com.company.project.presentation.screens.scan.ScanActivity
 import com.mikepenz.iconics.IconicsDrawable
 import java.net.HttpURLConnection
 import java.net.URL
@@ -56,14 +52,6 @@ class AccreditationsActivityTest : AppTest() {
     private fun AccreditationItemView.ViewHolder.iconColor() = (iconState.icon as IconicsDrawable).color
 
     private fun color(id: Int) = app.getColor(id)
-
-    private fun scan(code: String) {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        screen.findViewById<View>(R.id.btn_qr_code).performClick()
-        val started = nextStarted()
-        assertEquals(ScanActivity::class.java.name, started.component!!.className)
-        shadowOf(screen).receiveResult(started, Activity.RESULT_OK, Intent().putExtra("QR_CODE", code))
-    }
 
     @Test
     fun showsBackendStatsAndTheFirstTwentyRows() {
@@ -111,10 +99,7 @@ class AccreditationsActivityTest : AppTest() {
             setRequestProperty("authorization", "Token token=" + prefs.getString(Session.SESSION_AUTH_TOKEN_STRING, null))
             assertEquals(200, responseCode)
         }
-        // The listener a pull gesture fires; SwipeRefreshLayout offers no public trigger.
-        val swipe = screen.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh(screen.findViewById(R.id.swipeRefresh))
         waitUntil { stats.endsWith("13 z 25") }
         assertEquals(20, list().adapter!!.itemCount)
         assertEquals("Petra Svobodová", row(4).accreditationReleased.text.toString())
@@ -175,7 +160,7 @@ class AccreditationsActivityTest : AppTest() {
     @Test
     fun scanningAReleasedCodeOpensItsDetail() {
         open()
-        scan("AC1001")
+        scan(screen, R.id.btn_qr_code, "AC1001")
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val detail = nextStarted()
         assertEquals(AccreditationActivity::class.java.name, detail.component!!.className)
@@ -186,12 +171,12 @@ class AccreditationsActivityTest : AppTest() {
     @Test
     fun scanToastsTheAlertOrTheErrorByKind() {
         open()
-        scan("AC1003")
+        scan(screen, R.id.btn_qr_code, "AC1003")
         waitUntil { lastToast() == "Akreditace nebyla vydána." }
-        scan("XX9999")
+        scan(screen, R.id.btn_qr_code, "XX9999")
         waitUntil { lastToast() == "Kód nenalezen" }
         server.stop()
-        scan("AC1001")
+        scan(screen, R.id.btn_qr_code, "AC1001")
         waitUntil { lastToast() == "Nejste připojen k internetu." }
         assertNull(shadowOf(app).peekNextStartedActivity())
     }

@@ -3,7 +3,6 @@ package com.company.project.presentation.screens.events
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.company.project.AppTest
 import com.company.project.R
 import com.company.project.presentation.Config
@@ -41,9 +40,7 @@ class EventsActivityTest : AppTest() {
         waitUntil { lastToast() == "Nastala chyba. Na opravě problému pracujeme." }
 
         logIn()
-        val swipe = events.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh(events.findViewById(R.id.swipeRefresh))
         waitUntil { events.rows().size == 2 }
     }
 

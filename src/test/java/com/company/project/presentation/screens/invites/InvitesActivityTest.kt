@@ -1,12 +1,10 @@
 package com.company.project.presentation.screens.invites
 
-import android.Manifest
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.company.project.AppTest
 import com.company.project.R
 import com.company.project.model.Company
@@ -15,7 +13,6 @@ import com.company.project.model.InviteDetail
 import com.company.project.presentation.Config
 import com.company.project.presentation.screens.filter.FilterIntentActivity
 import com.company.project.presentation.screens.invite.InviteDetailActivity
-import com.company.project.presentation.screens.scan.ScanActivity
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.view.IconicsImageView
 import org.junit.Assert.assertEquals
@@ -75,9 +72,7 @@ class InvitesActivityTest : AppTest() {
         open()
         list.scrollBy(0, 100_000)
         waitUntil { list.adapter!!.itemCount == 25 }
-        val swipe = screen.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh(screen.findViewById(R.id.swipeRefresh))
         waitUntil { list.adapter!!.itemCount > 0 }
         assertEquals(20, list.adapter!!.itemCount)
         assertEquals("Jan Novák", column(R.id.invite_name)[0])
@@ -145,11 +140,7 @@ class InvitesActivityTest : AppTest() {
     @Test
     fun scannedCodeBecomesAQrChipAndFiltersTheRows() {
         open()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        screen.findViewById<View>(R.id.btn_qr_code).performClick()
-        val scan = nextStarted()
-        assertEquals(ScanActivity::class.java.name, scan.component!!.className)
-        shadowOf(screen).receiveResult(scan, RESULT_OK, Intent().putExtra("QR_CODE", "IN1002"))
+        scan(screen, R.id.btn_qr_code, "IN1002")
         waitUntil { list.adapter!!.itemCount > 0 }
         assertEquals(listOf("Petra Horáková"), column(R.id.invite_name))
         assertEquals(listOf("QR: IN1002"), chipTexts())

@@ -1,6 +1,5 @@
 package com.company.project.presentation.screens.service
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -14,7 +13,6 @@ import com.company.project.model.Accreditation
 import com.company.project.presentation.Config
 import com.company.project.presentation.dialog.GateDialog
 import com.company.project.presentation.screens.accreditation_detail.AccreditationActivity
-import com.company.project.presentation.screens.scan.ScanActivity
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,15 +37,6 @@ class EventDetailActivityTest : AppTest() {
     private fun EventDetailActivity.check(token: String) {
         findViewById<EditText>(R.id.edit_token).setText(token)
         findViewById<View>(R.id.btn_ok).performClick()
-    }
-
-    private fun EventDetailActivity.scan(button: Int, code: String): Intent {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        findViewById<View>(button).performClick()
-        val started = shadowOf(this).nextStartedActivityForResult
-        assertEquals(ScanActivity::class.java.name, started.intent.component!!.className)
-        shadowOf(this).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("QR_CODE", code))
-        return started.intent
     }
 
     @Test
@@ -121,7 +110,7 @@ class EventDetailActivityTest : AppTest() {
     @Test
     fun scannedTicketIsCheckedAtTheSelectedGate() {
         val detail = open()
-        detail.scan(R.id.btn_qr_code, "QR1001")
+        scan(detail, R.id.btn_qr_code, "QR1001")
         waitUntil { detail.shown(R.id.checkView) }
         assertEquals("QR1001", detail.text(R.id.successName))
         assertEquals("event 1 qr_ticket QR1001 gate 1 entry", server.checkLog().last())
@@ -130,11 +119,11 @@ class EventDetailActivityTest : AppTest() {
     @Test
     fun scannedAccreditationShowsItsAlertOrOpensIt() {
         val detail = open()
-        detail.scan(R.id.btnAccreditationCheckedToken, "AC1005")
+        scan(detail, R.id.btnAccreditationCheckedToken, "AC1005")
         waitUntil { detail.shown(R.id.errorView) }
         assertEquals("Akreditace nebyla vydána.", detail.text(R.id.errorTitle))
 
-        detail.scan(R.id.btnAccreditationCheckedToken, "AC1001")
+        scan(detail, R.id.btnAccreditationCheckedToken, "AC1001")
         waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == AccreditationActivity::class.java.name }
         val next = nextStarted()
         assertEquals("Kateřina", next.getParcelableExtra<Accreditation>(Config.ACCREDITATION)!!.firstName)
