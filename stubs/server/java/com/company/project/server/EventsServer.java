@@ -225,7 +225,7 @@ public final class EventsServer {
                 return checkAccreditation(event, query.get("token"));
             case "PUT accreditations/#":
                 return updateAccreditation(find(list(event, "accreditations"), id, "Akreditace nenalezena"),
-                        query.get("accreditation[is_released]"), readBody(ex), user);
+                        query.get("accreditation[is_released]"), user);
             default:
                 throw notFound();
         }
@@ -406,13 +406,7 @@ public final class EventsServer {
         return ok(view(invite));
     }
 
-    private Reply updateAccreditation(JsonObject accreditation, String flag, String body, JsonObject user) {
-        if (flag == null && !body.isBlank()) {
-            JsonElement parsed = JsonParser.parseString(body);
-            JsonElement wrapper = parsed.isJsonObject() ? parsed.getAsJsonObject().get("accreditation") : null;
-            JsonElement value = wrapper != null && wrapper.isJsonObject() ? wrapper.getAsJsonObject().get("is_released") : null;
-            flag = value == null || value.isJsonNull() ? null : value.getAsString();
-        }
+    private Reply updateAccreditation(JsonObject accreditation, String flag, JsonObject user) {
         if (!"true".equals(flag) && !"false".equals(flag)) throw new Failure(400, "Chybí accreditation[is_released]");
         release(accreditation, flag.equals("true"), "released", user);
         return ok(view(accreditation));
