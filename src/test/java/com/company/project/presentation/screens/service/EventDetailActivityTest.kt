@@ -71,13 +71,19 @@ class EventDetailActivityTest : AppTest() {
     }
 
     @Test
-    fun validTokenShowsTheHolderAndNewCounters() {
+    fun validTokensShowTheirHolderAndNewCounters() {
         val detail = open()
         detail.check("TK1001")
         waitUntil { detail.shown(R.id.checkView) }
         assertEquals(listOf("TK1001", "Vstupenka VIP", "3/8"),
             listOf(R.id.successName, R.id.successTypeAccreditation, R.id.ticket_count).map { detail.text(it) })
         assertFalse(detail.shown(R.id.errorView))
+
+        // Each kind of holder names itself its own way.
+        for ((token, name) in listOf("CD1001" to "Karta personálu 01", "IN1002" to "Petra Horáková", "AC1001" to "Kateřina Černá")) {
+            detail.check(token)
+            waitUntil { detail.text(R.id.successName) == name }
+        }
     }
 
     @Test
