@@ -12,6 +12,7 @@ import com.company.project.presentation.Session
 import com.company.project.presentation.screens.scan.ScanActivity
 import com.company.project.server.EventsServer
 import com.company.project.util.URLManager
+import com.google.gson.JsonObject
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -43,6 +44,9 @@ abstract class AppTest {
 
     @After
     fun stopBackend() = server.stop()
+
+    /** The backend's live data, for a test to change. */
+    val seed: JsonObject get() = EventsServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(server) as JsonObject
 
     /** Stores a token the backend issued, as a login would. */
     fun logIn(email: String = "staff@example.com") {

@@ -193,7 +193,7 @@ public final class EventsServer {
             case "GET api/companies":
                 return ok(data.get("companies"));
             case "GET api/events":
-                return ok(array(list(data, "events").stream().map(this::eventSummary)));
+                return ok(page(list(data, "events").stream().map(this::eventSummary).toList(), query));
             default:
         }
         Matcher m = EVENT_PATH.matcher(path);

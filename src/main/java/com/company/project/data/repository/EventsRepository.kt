@@ -20,7 +20,7 @@ class EventsRepository @Inject  constructor(
      * as errors of the returned Single.
      */
     fun getEvents(): Single<List<Event>> = eventService.getEvents().map { mapper.mapEvents(it) }
-    fun getEventsPagination(page : Int): Single<List<Event>> = eventService.getEvents().map { mapper.mapEvents(it) }
+    fun getEventsPagination(page : Int): Single<List<Event>> = eventService.getEvents(page).map { mapper.mapEvents(it) }
     fun getGates(eventId : Int) : Single<List<Gate>>  = eventService.getGates(eventId).map { mapper.mapGates(it)}
     fun getEventById(id : Int): Single<EventDetail> = eventService.getEventById(id).map { mapper.mapEventDetail(it) }
 

@@ -10,6 +10,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Retrofit endpoints for events, their gates and the gate check of a token.
@@ -17,7 +18,7 @@ import retrofit2.http.Path
 interface EventService {
 
     @GET("api/events")
-    fun getEvents(): Single<List<EventData>>
+    fun getEvents(@Query("page") page: Int? = null): Single<List<EventData>>
 
     @GET("api/events/{id}/gates")
     fun getGates(@Path("id") id: Int): Single<List<GateData>>

@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import com.company.project.R
 import com.company.project.model.Gate
+import com.company.project.util.makeGone
 import com.company.project.util.makeVisible
 
 /**
@@ -35,24 +36,26 @@ class GateAdapter(var context: Context, var gates: List<Gate>? = null) : BaseAda
     }
 
     /**
-     * Text and the type label are set only when a new view is inflated; a passed convertView is
-     * returned unchanged.
+     * A new view is inflated only when no convertView is passed; text and the type label are set
+     * on every call, so a recycled view shows its new position's gate.
      */
     fun createView(position: Int, convertView: View?, parent: ViewGroup?): View {
         var holder: View? = convertView
         if (holder == null) {
             val layoutInflater = LayoutInflater.from(context)
             holder = layoutInflater.inflate(R.layout.gates_spinner_item, parent, false)
-
-            val gatesItem = holder.findViewById<View>(R.id.gates_item) as TextView
-            val gatesType = holder.findViewById<View>(R.id.gates_type) as TextView
-
-            gatesItem.text = gates?.get(position)?.name
-            // The gates_type label is made visible only for switching gates.
-            if (gates?.get(position)?.is_switching_gate!!) {
-                gatesType.makeVisible()
-            }
         }
-        return holder!!
+
+        val gatesItem = holder!!.findViewById<View>(R.id.gates_item) as TextView
+        val gatesType = holder.findViewById<View>(R.id.gates_type) as TextView
+
+        gatesItem.text = gates?.get(position)?.name
+        // The gates_type label is visible only for switching gates.
+        if (gates?.get(position)?.is_switching_gate!!) {
+            gatesType.makeVisible()
+        } else {
+            gatesType.makeGone()
+        }
+        return holder
     }
 }

@@ -51,7 +51,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun hideLoadingDialog(){
-        loadingDialog?.hide()
+        loadingDialog?.dismiss()
     }
 
 

@@ -61,8 +61,8 @@ class NetworkModule(var url: String) {
     @Singleton
     fun provideOkHttpClient(cache: Cache, headers : HeadersInterceptor, host : HostInterceptor): OkHttpClient {
         val loggingInterceptor = HttpLoggingInterceptor()
-        // BODY logs the headers and full bodies of every request and response.
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // BASIC logs only the request and response lines, so no headers or bodies reach the log.
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
 
         // Connect, write and read timeouts are 100 s each. Application interceptors run in the
         // order added, so the logger sees the request after host and headers are applied.

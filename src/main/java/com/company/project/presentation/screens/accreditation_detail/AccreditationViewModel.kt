@@ -42,7 +42,7 @@ class AccreditationViewModel @Inject constructor(
     fun getAccreditations(eventID: Int) {
 
         // Loading and failure states go to response, while results go to responseAccreditations.
-        val disposable = getAccreditations.execute(GetAccreditations.Params(eventId))
+        val disposable = getAccreditations.execute(GetAccreditations.Params(eventID))
                 .doOnSubscribe { response.postValue(Response.loading(true)) }
                 .subscribeBy(
                         onError = { response.postValue(Response.failure(it)) },
@@ -57,11 +57,12 @@ class AccreditationViewModel @Inject constructor(
     fun updateAccreditation(accreditationId: Int, isReleased: Boolean, position: Int?) {
         Log.d("updateAccreditation", "$accreditationId  $isReleased  $position ")
         val params = UpdateAccreditationUC.Params(eventId, accreditationId, isReleased)
-        // The success handler uses setValue, which must be called on the main thread, unlike the
+        // The handlers use setValue, which must be called on the main thread, unlike the
         // postValue calls elsewhere.
         val disposable = updateAccreditation.execute(params)
                 .subscribeBy(
                         onError = {
+                            responseUpdate.value = Response.failure(it)
                         },
                         onSuccess = {
                             // The released state is flipped after a successful update

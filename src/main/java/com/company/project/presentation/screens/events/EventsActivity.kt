@@ -110,6 +110,7 @@ class EventsActivity : BaseActivity() {
                 }
                 ResponseState.ERROR -> {
                     swipeRefresh.isRefreshing = false
+                    loading.makeGone()
                     Toast.makeText(this, "Nastala chyba. Na opravě problému pracujeme.", Toast.LENGTH_LONG).show()
                     footerAdapter.clear()
                 }
@@ -131,9 +132,9 @@ class EventsActivity : BaseActivity() {
     }
 
     private fun handleResponse(data: List<Event>) {
-        // The loading view is hidden only here, on success; an error leaves it as it is.
         loading.makeGone()
         if (data.isEmpty()) {
+            adapter.clear()
             empty_card_view.makeVisible()
         } else {
             empty_card_view.makeGone()

@@ -36,7 +36,7 @@ class InviteDetailViewModel @Inject constructor(
         // These Params take inviteId first, while UpdateInvite.Params takes eventId first.
         val disposable = getInviteById.execute(GetInviteById.Params(inviteId, eventId)).subscribeBy(
             onError = {
-                // errors are ignored
+                responseInviteDetail.value = Response.failure(it)
             },
             onSuccess = {
                 Timber.d(it.toString())
@@ -46,14 +46,11 @@ class InviteDetailViewModel @Inject constructor(
         compositeDisposable.add(disposable)
     }
 
-    /**
-     * responseUpdate only ever gets successes, so a failed update emits nothing.
-     */
     fun updateInvite(isReleased: Boolean) {
         val disposable =
             updateInvite.execute(UpdateInvite.Params(eventId, inviteId, isReleased)).subscribeBy(
                 onError = {
-                    // errors are ignored
+                    responseUpdate.value = Response.failure(it)
                 },
                 onSuccess = {
                     responseUpdate.value = Response.success(it)

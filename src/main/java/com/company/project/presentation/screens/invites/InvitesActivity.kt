@@ -235,10 +235,14 @@ class InvitesActivity : BaseActivity() {
         when {
             requestCode == FILTER_REQUEST -> {  //  handle response when closing filter page
                 if (resultCode == RESULT_OK) {
-                    // This throws if the result carries no extras. An empty filter still replaces
-                    // the stored one but leaves the chips and list untouched.
+                    // This throws if the result carries no extras. An empty filter also replaces
+                    // the stored one, clears the chips and reloads the list unfiltered.
                     filter = data!!.extras!!.getParcelable<Filter>("FILTER_DATA") as Filter
-                    if (filterIsEmpty(filter)) Toast.makeText(this, "Bez zvoleného filtrování.", Toast.LENGTH_SHORT).show()
+                    if (filterIsEmpty(filter)) {
+                        Toast.makeText(this, "Bez zvoleného filtrování.", Toast.LENGTH_SHORT).show()
+                        fastItemAdapterFilter.clear()
+                        restartInvites()
+                    }
                     else initFilterList(filter)
                 }
             }

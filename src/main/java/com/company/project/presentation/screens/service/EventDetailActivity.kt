@@ -283,8 +283,9 @@ class EventDetailActivity : BaseActivity() {
                 ticket_count.text = tickets
 
                 // The first gate is preselected each time event detail arrives, which replaces any
-                // earlier choice. An empty list leaves selectedGate null and the gate field empty.
-                gates = eventDetail.gates as ArrayList<Gate>
+                // earlier choice. An empty or missing list leaves selectedGate null and the gate
+                // field empty.
+                gates = eventDetail.gates as ArrayList<Gate>?
                 gateDialog?.setGates(eventDetail.gates?: emptyList())
                 selectedGate = gates?.firstOrNull()
 
@@ -304,6 +305,7 @@ class EventDetailActivity : BaseActivity() {
             }
             is Response.Failure -> {
                 hideLoadingDialog()
+                Toast.makeText(this, "Nastala chyba. Na opravě problému pracujeme.", Toast.LENGTH_LONG).show()
                 return
             }
             // Loading and null responses leave the screen unchanged.

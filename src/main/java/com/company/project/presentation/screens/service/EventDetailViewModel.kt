@@ -96,10 +96,10 @@ class EventDetailViewModel @Inject constructor(private val getEventById: GetEven
     fun checkedTokenAccreditation(token: String) {
         clearStateBlocks()
         val param = CheckedTokenAccreditation.Params(eventId, token)
-        // Errors are only logged, so responseAccreditationToken receives successes only.
         val disposable = checkedAccreditationToken.execute(param).subscribeBy(
                 onError = {
                     Log.d("EventDetailViewModel", "error")
+                    responseAccreditationToken.value = Response.failure(it)
                 },
                 onSuccess = {
                     Log.d("EventDetailViewModel", it.toString())

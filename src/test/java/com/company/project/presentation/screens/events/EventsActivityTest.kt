@@ -7,9 +7,7 @@ import com.company.project.AppTest
 import com.company.project.R
 import com.company.project.presentation.Config
 import com.company.project.presentation.screens.service.EventDetailActivity
-import com.company.project.server.EventsServer
 import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -45,12 +43,13 @@ class EventsActivityTest : AppTest() {
     }
 
     @Test
-    fun noEventsShowsTheEmptyCard() {
-        val seed = EventsServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(server) as JsonObject
-        seed.add("events", JsonArray())
+    fun refreshWithNoEventsLeftShowsOnlyTheEmptyCard() {
         logIn()
         val events = launch(EventsActivity::class.java)
+        waitUntil { events.rows().size == 2 }
+        seed.add("events", JsonArray())
+        pullToRefresh(events.findViewById(R.id.swipeRefresh))
         waitUntil { events.findViewById<View>(R.id.empty_card_view).visibility == View.VISIBLE }
-        assertEquals(View.GONE, events.findViewById<View>(R.id.loading).visibility)
+        assertEquals(listOf(View.GONE, 0), listOf(events.findViewById<View>(R.id.loading).visibility, events.rows().size))
     }
 }

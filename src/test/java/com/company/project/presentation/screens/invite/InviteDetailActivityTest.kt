@@ -93,6 +93,16 @@ class InviteDetailActivityTest : AppTest() {
     }
 
     @Test
+    fun failedLoadOrReleaseShowsTheError() {
+        open(999, "?")
+        waitUntil { lastToast() == "Nastala chyba. Na opravě problému pracujeme." }
+        open(102, "Petra Horáková")
+        server.stop()
+        button.performClick()
+        waitUntil { lastToast() == "Nastala chyba při odbavování pozvánky. Na opravě problému pracujeme." }
+    }
+
+    @Test
     fun upAndBackHandTheNewReleaseStateAndPositionBack() {
         open(102, "Petra Horáková")
         button.performClick()

@@ -130,11 +130,14 @@ class InvitesActivityTest : AppTest() {
     }
 
     @Test
-    fun blankFilterShowsTheToastAndNoChips() {
+    fun blankFilterShowsTheToastAndDropsAnEarlierFilter() {
         open()
+        applyFilter(Filter("", "", "", "", "", "", "", "", Company(2, "Moravia Catering a.s.")))
+        waitUntil { list.adapter!!.itemCount == 4 }
         applyFilter(Filter("", " ", "", "", "", "", "", "", null))
         assertEquals("Bez zvoleného filtrování.", lastToast())
-        assertEquals(listOf(View.GONE, 20), listOf(chips.visibility, list.adapter!!.itemCount))
+        waitUntil { list.adapter!!.itemCount == 20 }
+        assertEquals(listOf(0, "Jan Novák"), listOf(chips.adapter!!.itemCount, column(R.id.invite_name)[0]))
     }
 
     @Test

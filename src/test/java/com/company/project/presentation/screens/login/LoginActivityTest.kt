@@ -10,15 +10,30 @@ import com.company.project.R
 import com.company.project.presentation.Session
 import com.company.project.presentation.screens.main.MainActivity
 import com.company.project.util.URLManager
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 class LoginActivityTest : AppTest() {
+
+    /** What the HTTP client writes to its log. */
+    private val logged = mutableListOf<String>()
+
+    @Before
+    fun readTheHttpLog() = Logger.getLogger(OkHttpClient::class.java.name).addHandler(object : Handler() {
+        override fun publish(record: LogRecord) { logged += record.message }
+        override fun flush() {}
+        override fun close() {}
+    })
 
     private fun logInWith(activity: LoginActivity, email: String, password: String) {
         activity.findViewById<EditText>(R.id.edit_email).setText(email)
@@ -52,6 +67,8 @@ class LoginActivityTest : AppTest() {
         assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
         assertTrue(prefs.getString(Session.SESSION_AUTH_TOKEN_STRING, null)!!.isNotEmpty())
         assertEquals("staff@example.com", prefs.getString(Session.SESSION_EMAIL_STRING, null))
+        val token = prefs.getString(Session.SESSION_AUTH_TOKEN_STRING, null)!!
+        assertTrue(logged.none { "heslo123" in it || token in it })
     }
 
     @Test

@@ -12,7 +12,9 @@ import com.company.project.R
 import com.company.project.model.Accreditation
 import com.company.project.presentation.Config
 import com.company.project.presentation.dialog.GateDialog
+import com.company.project.presentation.modelview.Response
 import com.company.project.presentation.screens.accreditation_detail.AccreditationActivity
+import com.google.gson.JsonArray
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -105,10 +107,10 @@ class EventDetailActivityTest : AppTest() {
     }
 
     @Test
-    fun withoutAGateAsksForOne() {
-        logIn()
-        val detail = launch(EventDetailActivity::class.java, Intent(app, EventDetailActivity::class.java).putExtra(Config.EVENT_ID, 99))
-        waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+    fun eventWithoutGatesAsksForOne() {
+        seed.getAsJsonArray("events")[1].asJsonObject.add("gates", JsonArray())
+        val detail = open(2)
+        assertEquals("", detail.text(R.id.edit_gate))
         detail.check("TK1001")
         assertEquals("Prosím vyberte bránu.", lastToast())
     }
@@ -128,6 +130,8 @@ class EventDetailActivityTest : AppTest() {
         scan(detail, R.id.btnAccreditationCheckedToken, "AC1005")
         waitUntil { detail.shown(R.id.errorView) }
         assertEquals("Akreditace nebyla vydána.", detail.text(R.id.errorTitle))
+        scan(detail, R.id.btnAccreditationCheckedToken, "XX9999")
+        waitUntil { detail.mViewModel.responseAccreditationToken.value is Response.Failure }
 
         scan(detail, R.id.btnAccreditationCheckedToken, "AC1001")
         waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == AccreditationActivity::class.java.name }
