@@ -9,14 +9,14 @@ class AccreditationMapper @Inject constructor() {
     /**
      * A null list returns null, not an empty list. An empty list returns an empty list.
      */
-    fun mapInvites(events: List<AccreditationData>?): List<Accreditation>? {
-        return events?.map { mapInvite(it) }
+    fun mapAccreditations(accreditations: List<AccreditationData>?): List<Accreditation>? {
+        return accreditations?.map { mapAccreditation(it) }
     }
 
     /**
      * Arguments are positional, so their order must match the Accreditation constructor.
      */
-    fun mapInvite(e: AccreditationData): Accreditation {
+    fun mapAccreditation(e: AccreditationData): Accreditation {
         return Accreditation(
             e.id,
             e.accreditationType,

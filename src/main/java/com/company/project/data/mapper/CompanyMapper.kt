@@ -9,14 +9,14 @@ class CompanyMapper @Inject constructor() {
     /**
      * Null input returns null, so an absent list stays distinct from an empty one.
      */
-    fun mapCompanies(gates: List<CompanyData>?): List<Company>? {
-        return gates?.map { mapCompany(it) }
+    fun mapCompanies(companies: List<CompanyData>?): List<Company>? {
+        return companies?.map { mapCompany(it) }
     }
 
-    private fun mapCompany(g: CompanyData): Company {
+    private fun mapCompany(company: CompanyData): Company {
         return Company(
-            g.id,
-            g.name
+            company.id,
+            company.name
         )
     }
 }

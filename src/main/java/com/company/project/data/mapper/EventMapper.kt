@@ -81,16 +81,16 @@ class EventMapper @Inject constructor() {
         return acc?.map { mapAccreditationItem(it) }
     }
 
-    private fun mapAccreditationItem(g: AccreditationTypeData): AccreditationType {
+    private fun mapAccreditationItem(type: AccreditationTypeData): AccreditationType {
         return AccreditationType(
-            g.id,
-            g.card_color,
-            g.invitation_type,
-            g.invitations_view,
-            g.name,
-            g.organizer_id,
-            g.quantity,
-            g.visible_for_invitations
+            type.id,
+            type.card_color,
+            type.invitation_type,
+            type.invitations_view,
+            type.name,
+            type.organizer_id,
+            type.quantity,
+            type.visible_for_invitations
         )
     }
 }

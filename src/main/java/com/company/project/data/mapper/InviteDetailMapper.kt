@@ -36,8 +36,8 @@ class InviteDetailMapper @Inject constructor() {
         )
     }
 
-    fun mapInvites(events: List<InviteDetailData>?): List<InviteDetail>? {
-        return events?.map { mapInvite(it) }
+    fun mapInvites(invites: List<InviteDetailData>?): List<InviteDetail>? {
+        return invites?.map { mapInvite(it) }
     }
 
     private fun mapForm(e: FormData): Form {
@@ -47,7 +47,7 @@ class InviteDetailMapper @Inject constructor() {
     /**
      * A null form list stays null in the resulting InviteDetail.
      */
-    private fun mapForms(e: List<FormData?>?): List<Form>? {
-        return e?.filterNotNull()?.map { mapForm(it) }
+    private fun mapForms(forms: List<FormData?>?): List<Form>? {
+        return forms?.filterNotNull()?.map { mapForm(it) }
     }
 }

@@ -1,8 +1,6 @@
 package com.company.project.data.repository
 
 import com.company.project.data.mapper.AccreditationMapper
-import com.company.project.data.model.AccreditationRequest
-import com.company.project.data.model.UpdateAccreditation
 import com.company.project.data.service.AccreditationService
 import com.company.project.model.Accreditation
 import com.company.project.model.AccreditationsStats
@@ -24,26 +22,25 @@ class AccreditationRepository @Inject constructor(
     val PER_PAGE_ITEMS: Int = 20
 
     fun getAccreditations(eventId: Int): Single<List<Accreditation>> =
-        accreditationService.getAccreditationsByIdEvent(eventId).map { mapper.mapInvites(it) }
+        accreditationService.getAccreditationsByIdEvent(eventId).map { mapper.mapAccreditations(it) }
 
 
     fun getAccreditationsSearch(eventId: Int, searchTerm: String): Single<List<Accreditation>> {
-        return accreditationService.getAccreditationsSearch(eventId, searchTerm).map { mapper.mapInvites(it) }
+        return accreditationService.getAccreditationsSearch(eventId, searchTerm).map { mapper.mapAccreditations(it) }
     }
 
 
     fun updateAccreditation(eventId: Int, accreditationId : Int, isReleased : Boolean) : Single<Accreditation> {
-        var exupdate = UpdateAccreditation(AccreditationRequest(!isReleased))
         // The service receives the negation of isReleased, so passing true asks for the
         // accreditation to be marked not released.
-        return accreditationService.updateAccreditationQUERY(eventId, accreditationId, !isReleased).map { mapper.mapInvite(it) }
+        return accreditationService.updateAccreditationQUERY(eventId, accreditationId, !isReleased).map { mapper.mapAccreditation(it) }
     }
 
     /**
      * searchTerm may be null and goes to the service unchanged.
      */
-    fun getAccreditationsPagiantionSearch(eventId: Int, page : Int, searchTerm : String?): Single<List<Accreditation>> {
-        return accreditationService.getAccreditationsPaginationSearch(eventId, page, PER_PAGE_ITEMS, searchTerm).map { mapper.mapInvites(it) }
+    fun getAccreditationsPaginationSearch(eventId: Int, page : Int, searchTerm : String?): Single<List<Accreditation>> {
+        return accreditationService.getAccreditationsPaginationSearch(eventId, page, PER_PAGE_ITEMS, searchTerm).map { mapper.mapAccreditations(it) }
     }
     fun getAccreditationsStatistic(eventId: Int) : Single<AccreditationsStats>{
         // Only the two totals are copied into AccreditationsStats.
@@ -51,7 +48,7 @@ class AccreditationRepository @Inject constructor(
     }
 
     fun checkedTokenAccreditation(eventId: Int, token : String): Single<Accreditation> {
-        return accreditationService.checkAccreditation(eventId, token).map { mapper.mapInvite(it) }
+        return accreditationService.checkAccreditation(eventId, token).map { mapper.mapAccreditation(it) }
     }
 
 }

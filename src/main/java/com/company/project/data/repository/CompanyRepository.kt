@@ -8,11 +8,11 @@ import javax.inject.Inject
 
 class CompanyRepository @Inject  constructor(
     private val mapper: CompanyMapper,
-    private val eventService: CompanyService
+    private val companyService: CompanyService
 ){
     /**
      * Fetches all companies and maps the reply through CompanyMapper in one Single.
      */
-    fun getCompanies() : Single<List<Company>> = eventService.getCompanies().map { mapper.mapCompanies(it)}
+    fun getCompanies() : Single<List<Company>> = companyService.getCompanies().map { mapper.mapCompanies(it)}
 
 }

@@ -7,7 +7,6 @@ import com.company.project.data.service.EventService
 import com.company.project.model.Event
 import com.company.project.model.EventDetail
 import com.company.project.model.Gate
-import com.company.project.util.toArrayList
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -28,9 +27,9 @@ class EventsRepository @Inject  constructor(
      * Builds a fixed local list of 20 events without any network call; the result does not depend
      * on page.
      */
-    fun returnFakeInvites(page : Int) : ArrayList<Event>{
+    fun returnFakeEvents(page : Int) : ArrayList<Event>{
 
-        var fakeData = arrayListOf<Event>(
+        return arrayListOf<Event>(
             Event(false,"Test 1",1,"Test name 1","Davno","Budoucnost"),
             Event(false,"Test 1",2,"Test name 2","Davno","Budoucnost"),
             Event(false,"Test 1",1,"Test name 3","Davno","Budoucnost"),
@@ -51,8 +50,7 @@ class EventsRepository @Inject  constructor(
             Event(false,"Test 1",1,"Test name 18","Davno","Budoucnost"),
             Event(false,"Test 1",1,"Test name 19","Davno","Budoucnost"),
             Event(false,"Test 1",1,"Test name 20","Davno","Budoucnost")
-        ).toArrayList()
-        return fakeData
+        )
     }
 
     /**
@@ -60,12 +58,12 @@ class EventsRepository @Inject  constructor(
      * in the body as is. The service reply is returned without mapping.
      */
     fun checkedTokens(eventId: Int, token : String, gateId : Int, gateIsEntry : Boolean?): Single<CheckedTokenData> {
-        val checkInviteRequest = CheckedTokenBody(
+        val body = CheckedTokenBody(
             code_token = token,
             gateId = gateId,
             isEntry = gateIsEntry
         )
-        return eventService.checked_tokens(eventId, checkInviteRequest)
+        return eventService.checked_tokens(eventId, body)
     }
 
 
@@ -74,12 +72,12 @@ class EventsRepository @Inject  constructor(
      * CheckedTokenData for the same input.
      */
     fun checkedTokensTest( eventId: Int, token : String, gateId : Int, gateIsEntry : Boolean?): Single<CheckedTokenData> {
-        val checkInviteRequest = CheckedTokenBody(
+        val body = CheckedTokenBody(
             code_token = token,
             gateId = gateId,
             isEntry = gateIsEntry
         )
-        return eventService.checked_tokens(eventId, checkInviteRequest)
+        return eventService.checked_tokens(eventId, body)
     }
 
 

@@ -61,7 +61,7 @@ class InviteRepository @Inject constructor(
         val dateFrom = filter?.dateFrom
         val dateTo = filter?.dateTo
 
-        return inviteService.getInvitesByIdEventPaginate(id = eventId, page = page, parPage = limit, comment = content,
+        return inviteService.getInvitesByIdEventPaginate(id = eventId, page = page, perPage = limit, comment = content,
             firstName = firstName,lastName = lastName,email = email,state = state,token = qr, updateAtFrom = dateFrom, updateAtTo = dateTo,companyID = companyID)
             .map { mapperDetail.mapInvites(it) }
     }
@@ -72,8 +72,8 @@ class InviteRepository @Inject constructor(
     fun updateInvite(eventId : Int , inviteId : Int, isReleased : Boolean) : Single<InviteDetail> {
         // The card carries the negation of isReleased, so passing true asks for the invite to be
         // marked not released.
-        var exupdate = UpdateInvite(InvitedPersonCard(!isReleased))
-        return inviteService.updateInvite(eventId,inviteId,exupdate).map { mapperDetail.mapInvite(it) }
+        val body = UpdateInvite(InvitedPersonCard(!isReleased))
+        return inviteService.updateInvite(eventId,inviteId,body).map { mapperDetail.mapInvite(it) }
     }
     fun getInviteStatistic(eventId: Int) : Single<InvitedPersonStats>{
         // Only the two totals are copied into InvitedPersonStats.

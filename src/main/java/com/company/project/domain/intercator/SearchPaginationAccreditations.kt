@@ -11,7 +11,7 @@ class SearchPaginationAccreditations @Inject constructor(private val repository:
     override fun buildUseCaseObservable(params: Params): Single<List<Accreditation>> {
         // The eventId and page arguments are both Int, so swapping them still compiles but queries
         // the wrong event or page.
-        return repository.getAccreditationsPagiantionSearch(params.eventId, params.page, params.searchTerm)
+        return repository.getAccreditationsPaginationSearch(params.eventId, params.page, params.searchTerm)
     }
 
     class Params(val eventId: Int, var page: Int, var searchTerm: String?)
