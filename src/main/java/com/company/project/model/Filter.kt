@@ -52,7 +52,7 @@ data class Filter(
                                 parcel.readString(),
                                 parcel.readString(),
                                 parcel.readString(),
-                                if (parcel.readInt() != 0) Company.CREATOR.createFromParcel(parcel) as Company else null)
+                                if (parcel.readInt() != 0) Company.CREATOR.createFromParcel(parcel) else null)
                 }
 
                 override fun newArray(size: Int): Array<Filter?> {

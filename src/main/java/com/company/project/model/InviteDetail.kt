@@ -51,7 +51,7 @@ data class InviteDetail(
                 parcel.createStringArrayList(),
                 parcel.createStringArrayList(),
                 parcel.readInt().let { if (it != 0) ArrayList<Form>().apply { repeat(parcel.readInt()) { add(
-                    Form.CREATOR.createFromParcel(parcel) as Form) } } else null },
+                    Form.CREATOR.createFromParcel(parcel)) } } else null },
                 parcel.readString(),
                 parcel.readString()
             )

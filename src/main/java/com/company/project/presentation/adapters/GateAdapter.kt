@@ -46,8 +46,8 @@ class GateAdapter(var context: Context, var gates: List<Gate>? = null) : BaseAda
             holder = layoutInflater.inflate(R.layout.gates_spinner_item, parent, false)
         }
 
-        val gatesItem = holder!!.findViewById<View>(R.id.gates_item) as TextView
-        val gatesType = holder.findViewById<View>(R.id.gates_type) as TextView
+        val gatesItem = holder!!.findViewById<TextView>(R.id.gates_item)
+        val gatesType = holder.findViewById<TextView>(R.id.gates_type)
 
         gatesItem.text = gates?.get(position)?.name
         // The gates_type label is visible only for switching gates.

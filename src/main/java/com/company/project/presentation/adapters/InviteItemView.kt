@@ -32,7 +32,7 @@ class InviteItemView(val inviteItem : InviteDetail) : AbstractItem<InviteItemVie
 
     class ViewHolder(view: View) : FastAdapter.ViewHolder<InviteItemView>(view){
 
-        var inviteName = view.findViewById(R.id.invite_name) as TextView
+        var inviteName = view.findViewById<TextView>(R.id.invite_name)
         var inviteEmail = view.findViewById<TextView>(R.id.invite_email)
         var invitePhone = view.findViewById<TextView>(R.id.invite_phone)
         var inviteCompany = view.findViewById<TextView>(R.id.invite_company)

@@ -2,10 +2,8 @@ package com.company.project.presentation.screens.accreditation_detail
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.company.project.R
@@ -38,7 +36,7 @@ class AccreditationActivity : BaseActivity() {
         // the layout binds to it.
         handleIntent(intent)
 
-        val binding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_accreditation) as ActivityAccreditationBinding
+        val binding = DataBindingUtil.setContentView<ActivityAccreditationBinding>(this, R.layout.activity_accreditation)
         binding.viewModel = mViewModel
         setupViews()
 
@@ -51,7 +49,7 @@ class AccreditationActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         val supportActionBar = supportActionBar
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = "Detail akreditace"

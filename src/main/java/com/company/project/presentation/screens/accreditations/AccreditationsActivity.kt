@@ -94,7 +94,7 @@ class AccreditationsActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setTitle("Přehled akreditací")

@@ -62,7 +62,7 @@ class LoginActivity : BaseActivity() {
 
     private fun initView() {
 
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         // Zero elevation removes the toolbar shadow; the empty title hides the default label.
         findViewById<View>(R.id.toolbar).elevation = 0f

@@ -3,7 +3,6 @@ package com.company.project.presentation.screens.main
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
@@ -56,7 +55,7 @@ class MainActivity : AppCompatActivity() {
         // changes.
         mainViewModel = ViewModelProviders.of(this, modelViewFactory).get(MainViewModel::class.java)
 
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.title = "Přehled"
         setupMainButtons()
