@@ -1,6 +1,7 @@
 package com.company.project.util
 
 import android.content.SharedPreferences
+import com.company.project.presentation.Session
 import javax.inject.Inject
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -15,7 +16,7 @@ class HeadersInterceptor @Inject constructor(val prefs: SharedPreferences) : Int
         val requestBuilder = original.newBuilder()
 
         // With no stored token the request goes out without an authorization header.
-        prefs.getString("SESSION_AUTH_TOKEN_STRING", null)?.let {
+        prefs.getString(Session.SESSION_AUTH_TOKEN_STRING, null)?.let {
             requestBuilder.addHeader("authorization", "Token token=$it")
         }
 

@@ -18,7 +18,7 @@ class HostInterceptor @Inject constructor(val prefs: SharedPreferences) : Interc
 
         // The stored host is read on every request, so changing it takes effect without rebuilding
         // the client.
-        host = prefs.getString("URLManager_HOST", null)
+        host = prefs.getString(URLManager.PREFS_HOST, null)
         host?.let { hostHttpUrl = HttpUrl.parse(it) }
 
         val request = if (!host.isNullOrEmpty()) {

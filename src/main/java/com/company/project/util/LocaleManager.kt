@@ -61,8 +61,7 @@ class LocaleManager {
             // Keeps left-to-right or right-to-left layout in step with the language.
             config.setLayoutDirection(locale)
 
-            val resultContext = context.createConfigurationContext(config)
-            return resultContext
+            return context.createConfigurationContext(config)
         }
 
         private fun updateResourceLegacy(context: Context, language: String): Context {
@@ -70,9 +69,7 @@ class LocaleManager {
             Locale.setDefault(locale)
 
             val res = context.resources
-            val conf = res.configuration
-
-            val config = Configuration(conf)
+            val config = Configuration(res.configuration)
             config.locale = locale
             config.setLayoutDirection(locale)
 

@@ -10,19 +10,19 @@ object Seeder {
      * different pages distinguishable.
      */
     fun returnFakeInvites(page : Int) : ArrayList<InviteDetailData>{
-        val item = ArrayList<InviteDetailData>()
-        item.add(InviteDetailData(false,"eMail",1,"",1,10,false,"1 ${page}","","","","","","",null,null,null,null,null))
-        item.add(InviteDetailData(false,"eMail",1,"",2,10,false,"2 ${page}","","","","","","",null,null,null,null,null))
-        item.add(InviteDetailData(false,"eMail",1,"",3,10,false,"3 ${page}","","","","","","",null,null,null,null,null))
-        item.add(InviteDetailData(false,"eMail",1,"",4,10,false,"4 ${page}","","","","","","",null,null,null,null,null))
-        item.add(InviteDetailData(false,"eMail",1,"",5,10,false,"5 ${page}","","","","","","",null,null,null,null,null))
-        item.add(InviteDetailData(false,"eMail",1,"",6,10,false,"6 ${page}","","","","","","",null,null,null,null,null))
-        item.add(InviteDetailData(false,"eMail",1,"",7,10,false,"7 ${page}","","","","","","",null,null,null,null,null))
-        item.add(InviteDetailData(false,"eMail",1,"",8,10,false,"8 ${page}","","","","","","",null,null,null,null,null))
-        item.add(InviteDetailData(false,"eMail",1,"",9,10,false,"9 ${page}","","","","","","",null,null,null,null,null))
-        item.add(InviteDetailData(false,"eMail",1,"",10,10,false,"10 ${page}","","","","","","",null,null,null,null,null))
-        item.add(InviteDetailData(false,"eMail",1,"",11,10,false,"11 ${page}","","","","","","",null,null,null,null,null))
-        return item.toArrayList()
+        val invites = ArrayList<InviteDetailData>()
+        invites.add(InviteDetailData(false,"eMail",1,"",1,10,false,"1 ${page}","","","","","","",null,null,null,null,null))
+        invites.add(InviteDetailData(false,"eMail",1,"",2,10,false,"2 ${page}","","","","","","",null,null,null,null,null))
+        invites.add(InviteDetailData(false,"eMail",1,"",3,10,false,"3 ${page}","","","","","","",null,null,null,null,null))
+        invites.add(InviteDetailData(false,"eMail",1,"",4,10,false,"4 ${page}","","","","","","",null,null,null,null,null))
+        invites.add(InviteDetailData(false,"eMail",1,"",5,10,false,"5 ${page}","","","","","","",null,null,null,null,null))
+        invites.add(InviteDetailData(false,"eMail",1,"",6,10,false,"6 ${page}","","","","","","",null,null,null,null,null))
+        invites.add(InviteDetailData(false,"eMail",1,"",7,10,false,"7 ${page}","","","","","","",null,null,null,null,null))
+        invites.add(InviteDetailData(false,"eMail",1,"",8,10,false,"8 ${page}","","","","","","",null,null,null,null,null))
+        invites.add(InviteDetailData(false,"eMail",1,"",9,10,false,"9 ${page}","","","","","","",null,null,null,null,null))
+        invites.add(InviteDetailData(false,"eMail",1,"",10,10,false,"10 ${page}","","","","","","",null,null,null,null,null))
+        invites.add(InviteDetailData(false,"eMail",1,"",11,10,false,"11 ${page}","","","","","","",null,null,null,null,null))
+        return invites
     }
 
     // Produces size + 1 invites (ids 0..size inclusive)

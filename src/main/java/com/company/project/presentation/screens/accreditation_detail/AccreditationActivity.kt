@@ -50,7 +50,6 @@ class AccreditationActivity : BaseActivity() {
 
     private fun setupViews() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        val supportActionBar = supportActionBar
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = "Detail akreditace"
 

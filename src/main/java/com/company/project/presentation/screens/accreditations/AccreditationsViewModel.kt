@@ -105,8 +105,7 @@ class AccreditationsViewModel @Inject constructor(
                 }
                 responseAccreditations.value?.data?.addAll(it)
 
-                val response3 = DataResponse(ResponseState.SUCCESS,responseAccreditations.value?.data)
-                responseAccreditations.postValue(response3)
+                responseAccreditations.postValue(DataResponse(ResponseState.SUCCESS,responseAccreditations.value?.data))
             }
         )
         compositeDisposable.add(disposable)

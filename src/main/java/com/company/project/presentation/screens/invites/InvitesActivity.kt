@@ -258,8 +258,8 @@ class InvitesActivity : BaseActivity() {
             requestCode == DETAIL_REQUEST -> {  //  handle response when closing detail page
                 if (resultCode == RESULT_OK) {
                     val bundle = data!!.extras
-                    val isReleased = bundle!!.getBoolean("INVITE_IS_RELEASED")
-                    val position = bundle.getInt("POSITION")
+                    val isReleased = bundle!!.getBoolean(Config.INVITE_IS_RELEASED)
+                    val position = bundle.getInt(Config.POSITION)
                     (adapter.adapterItems[position] as InviteItemView).inviteItem.isReleased = isReleased
                     adapter.notifyItemChanged(position)
                 }
@@ -270,19 +270,18 @@ class InvitesActivity : BaseActivity() {
     private fun initFilterList(filter: Filter?) {
         if(filter == null) return
         val list = ArrayList<ChipFilterItemView>()
-        if(!filter!!.content.isNullOrEmpty()) list.add(ChipFilterItemView("Pozvánka", filter!!.content, FilterType.CONTENT))
-        if(!filter!!.firstName.isNullOrEmpty()) list.add(ChipFilterItemView("Jméno", filter!!.firstName, FilterType.FIRSTNAME))
-        if(!filter!!.lastName.isNullOrEmpty()) list.add(ChipFilterItemView("Příjmení", filter!!.lastName, FilterType.LASTNAME))
-        if(!filter!!.email.isNullOrEmpty()) list.add(ChipFilterItemView("Email", filter!!.email, FilterType.EMAIL))
+        if(!filter.content.isNullOrEmpty()) list.add(ChipFilterItemView("Pozvánka", filter.content, FilterType.CONTENT))
+        if(!filter.firstName.isNullOrEmpty()) list.add(ChipFilterItemView("Jméno", filter.firstName, FilterType.FIRSTNAME))
+        if(!filter.lastName.isNullOrEmpty()) list.add(ChipFilterItemView("Příjmení", filter.lastName, FilterType.LASTNAME))
+        if(!filter.email.isNullOrEmpty()) list.add(ChipFilterItemView("Email", filter.email, FilterType.EMAIL))
         // FilterType.OR is the type paired with the qr field, as cleanFilter also shows.
-        if(!filter!!.qr.isNullOrEmpty()) list.add(ChipFilterItemView("QR", filter!!.qr, FilterType.OR))
-        if(!filter!!.state.isNullOrEmpty()) list.add(ChipFilterItemView("Stav", filter!!.state, FilterType.STATE))
-        if(!filter!!.dateFrom.isNullOrEmpty()) list.add(ChipFilterItemView("Datum od", filter!!.dateFrom, FilterType.DATE_FROM))
-        if(!filter!!.dateTo.isNullOrEmpty()) list.add(ChipFilterItemView("Datum do", filter!!.dateTo, FilterType.DATE_TO))
+        if(!filter.qr.isNullOrEmpty()) list.add(ChipFilterItemView("QR", filter.qr, FilterType.OR))
+        if(!filter.state.isNullOrEmpty()) list.add(ChipFilterItemView("Stav", filter.state, FilterType.STATE))
+        if(!filter.dateFrom.isNullOrEmpty()) list.add(ChipFilterItemView("Datum od", filter.dateFrom, FilterType.DATE_FROM))
+        if(!filter.dateTo.isNullOrEmpty()) list.add(ChipFilterItemView("Datum do", filter.dateTo, FilterType.DATE_TO))
         // A company chip is added whenever a company is set, even if its name is null.
-        if(filter!!.company != null) {
-            val content: String? = filter!!.company!!.name
-            list.add(ChipFilterItemView("Společnost", content, FilterType.COMPANYNAME))
+        if(filter.company != null) {
+            list.add(ChipFilterItemView("Společnost", filter.company!!.name, FilterType.COMPANYNAME))
         }
         // The chip list is rebuilt from scratch, so chips always mirror the filter fields.
         fastItemAdapterFilter.clear()

@@ -61,14 +61,13 @@ class InvitesViewModel @Inject constructor(
     }
 
     fun getInvites(filter: Filter? = null) {
-        var currentFilter = filter
         // Filters already holding a state key are kept as they are. Otherwise the caller's Filter
         // is changed in place, and an unknown label becomes null. A null filter stays null.
-        if (!isFilterStateSelected(currentFilter?.state)) {
-            currentFilter?.let { it.state = normalizeFilterState(it.state) }
+        if (!isFilterStateSelected(filter?.state)) {
+            filter?.let { it.state = normalizeFilterState(it.state) }
         }
         // Params order here is eventId, page, then filter.
-        val disposable = getInviteWithPagination.execute(GetInviteWithPagination.Params(eventId,page,currentFilter)).subscribeBy(
+        val disposable = getInviteWithPagination.execute(GetInviteWithPagination.Params(eventId,page,filter)).subscribeBy(
                 onError = { responseDataEvents.postValue(DataResponse(ResponseState.ERROR, null, it)) },
                 onSuccess = {
                     getInviteReleasedStats()

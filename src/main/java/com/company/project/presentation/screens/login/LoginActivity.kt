@@ -77,9 +77,8 @@ class LoginActivity : BaseActivity() {
 
     // Shows the selected backend host and lets the user switch it from a single-choice dialog.
     private fun setupURLManager() {
-        val currentSelectedHostPosition = urlManager.currentSelectedHostPosition
         // The stored position must be a valid index into URLManager.items.
-        settingSelectedEndpoint.text = URLManager.items[currentSelectedHostPosition]
+        settingSelectedEndpoint.text = URLManager.items[urlManager.currentSelectedHostPosition]
 
         settingIcon.setOnClickListener {
             MaterialDialog(this).show {

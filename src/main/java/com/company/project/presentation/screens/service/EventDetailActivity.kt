@@ -235,21 +235,19 @@ class EventDetailActivity : BaseActivity() {
                     // ScanActivity uses. Cancelled scans and null codes are ignored.
                     val qrCode = data!!.extras!!.getString("QR_CODE")
                     Toast.makeText(this, qrCode, Toast.LENGTH_LONG).show()
-                    val token = qrCode
-                    if (token != null) {
-                        mViewModel.checkedTokenAccreditation(token)
+                    if (qrCode != null) {
+                        mViewModel.checkedTokenAccreditation(qrCode)
                     }
                 }
             SCAN_REQUEST_QR -> if (resultCode == Activity.RESULT_OK) {
                 val qrCode = data!!.extras!!.getString("QR_CODE")
                 Toast.makeText(this, qrCode, Toast.LENGTH_LONG).show()
-                val token = qrCode
-                if (token != null) {
+                if (qrCode != null) {
                     // With no gate selected, the scanned token is dropped without a message,
                     // unlike the OK button which shows a toast.
                     val gate = selectedGate
                     if (gate != null) {
-                        mViewModel.checkedToken(token, gate)
+                        mViewModel.checkedToken(qrCode, gate)
                     }
                 }
             }
