@@ -64,15 +64,15 @@ fun TextInputEditText.setupClearButtonWithAction() {
     }
 
     addTextChangedListener(object : TextWatcher {
-        override fun afterTextChanged(p0: Editable?) {
-            checkValue(p0)
+        override fun afterTextChanged(s: Editable?) {
+            checkValue(s)
         }
 
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
         }
 
@@ -96,7 +96,7 @@ fun TextInputEditText.setupSelectableIcon() {
 
     // The chevron is set on every change regardless of content, so it first appears after the text
     // changes.
-    val checkValue: (Editable?) -> Unit = { editable ->
+    val checkValue: (Editable?) -> Unit = { _ ->
         setCompoundDrawablesWithIntrinsicBounds(0,
                 0,
                 R.drawable.ic_chevron_down,
@@ -104,15 +104,15 @@ fun TextInputEditText.setupSelectableIcon() {
     }
 
     addTextChangedListener(object : TextWatcher {
-        override fun afterTextChanged(p0: Editable?) {
-            checkValue(p0)
+        override fun afterTextChanged(s: Editable?) {
+            checkValue(s)
         }
 
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
         }
 

@@ -26,13 +26,13 @@ class CompanyAdapter(var companies: List<Company>): RecyclerView.Adapter<Company
     fun search(name: String) {
         // Both sides are lowercased with the same locale, so matching ignores case; for example
         // "ab" matches "Cabin".
-        val newText = name.toLowerCase(Locale.getDefault())
+        val query = name.toLowerCase(Locale.getDefault())
         searchCompanies.clear()
         if (name.isNullOrEmpty()) {
             searchCompanies.addAll(companies)
         } else {
             // A company with a null name never matches a non-empty query.
-            searchCompanies.addAll(companies.filter { it.name?.toLowerCase(Locale.getDefault())?.contains(newText) == true })
+            searchCompanies.addAll(companies.filter { it.name?.toLowerCase(Locale.getDefault())?.contains(query) == true })
         }
         this.notifyDataSetChanged()
     }
@@ -40,7 +40,7 @@ class CompanyAdapter(var companies: List<Company>): RecyclerView.Adapter<Company
     var selector:CompanySelected?=null
 
     class ViewHolder(view: View, var adapter: CompanyAdapter?) : RecyclerView.ViewHolder(view), View.OnClickListener {
-        var nameCountry: TextView = view.findViewById(R.id.md_title)
+        var companyName: TextView = view.findViewById(R.id.md_title)
 
         init {
             view.setOnClickListener(this)
@@ -69,7 +69,7 @@ class CompanyAdapter(var companies: List<Company>): RecyclerView.Adapter<Company
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.nameCountry.text = searchCompanies[position].name
+        holder.companyName.text = searchCompanies[position].name
     }
 
     interface CompanySelected {

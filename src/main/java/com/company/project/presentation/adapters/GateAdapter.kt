@@ -40,14 +40,14 @@ class GateAdapter(var context: Context, var gates: List<Gate>? = null) : BaseAda
      * on every call, so a recycled view shows its new position's gate.
      */
     fun createView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        var holder: View? = convertView
-        if (holder == null) {
+        var view: View? = convertView
+        if (view == null) {
             val layoutInflater = LayoutInflater.from(context)
-            holder = layoutInflater.inflate(R.layout.gates_spinner_item, parent, false)
+            view = layoutInflater.inflate(R.layout.gates_spinner_item, parent, false)
         }
 
-        val gatesItem = holder!!.findViewById<TextView>(R.id.gates_item)
-        val gatesType = holder.findViewById<TextView>(R.id.gates_type)
+        val gatesItem = view!!.findViewById<TextView>(R.id.gates_item)
+        val gatesType = view.findViewById<TextView>(R.id.gates_type)
 
         gatesItem.text = gates?.get(position)?.name
         // The gates_type label is visible only for switching gates.
@@ -56,6 +56,6 @@ class GateAdapter(var context: Context, var gates: List<Gate>? = null) : BaseAda
         } else {
             gatesType.makeGone()
         }
-        return holder
+        return view
     }
 }

@@ -33,7 +33,7 @@ class GateDialogAdapter(var gates: List<Gate>?): RecyclerView.Adapter<GateDialog
     /**
      * With no selector set, clicks do nothing.
      */
-    var selector: CountrySelected?=null
+    var selector: GateSelected?=null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GateDialogAdapter.ViewHolder {
         val view: View = LayoutInflater.from(parent.context).inflate(R.layout.dialog_custom_list_item, parent, false)
@@ -53,7 +53,7 @@ class GateDialogAdapter(var gates: List<Gate>?): RecyclerView.Adapter<GateDialog
         holder.title.text = gates?.get(position)?.name?:""
     }
 
-    interface CountrySelected {
+    interface GateSelected {
         fun onItemClicked(position: Int)
     }
 }

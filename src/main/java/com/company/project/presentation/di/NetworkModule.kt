@@ -39,7 +39,7 @@ class NetworkModule(var url: String) {
 
     @Provides
     @Singleton
-    fun providesURLManager(presfs : SharedPreferences) : URLManager = URLManager(presfs)
+    fun providesURLManager(prefs : SharedPreferences) : URLManager = URLManager(prefs)
 
     /**
      * Maps camelCase fields to snake_case JSON keys, so isReleased is read from and written to

@@ -38,7 +38,7 @@ class GateDialog : DialogFragment() {
         val view = inflater.inflate(R.layout.dialog_gate_picker, container, false)
         val shownGates = gates
         val adapter = GateDialogAdapter(shownGates)
-        adapter.selector = object : GateDialogAdapter.CountrySelected {
+        adapter.selector = object : GateDialogAdapter.GateSelected {
             override fun onItemClicked(position: Int) {
                 gatePickerSelected?.onGateSelected(shownGates[position])
                 dismiss()

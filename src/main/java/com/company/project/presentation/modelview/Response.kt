@@ -9,7 +9,7 @@ sealed class Response<out T> {
     class Failure<out T>(val e: Throwable) : Response<T>()
 
     companion object {
-        fun <T> loading(b: Boolean): Response<T> = Loading(b)
+        fun <T> loading(loading: Boolean): Response<T> = Loading(loading)
         fun <T> success(data: T): Response<T> = Success(data)
         fun <T> failure(e: Throwable): Response<T> = Failure(e)
     }

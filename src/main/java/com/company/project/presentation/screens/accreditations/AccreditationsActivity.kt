@@ -258,14 +258,14 @@ class AccreditationsActivity : BaseActivity() {
     override fun onActivityResult(
         requestCode: Int,
         resultCode: Int,
-        intent: Intent?
+        data: Intent?
     ) {
-        super.onActivityResult(requestCode, resultCode, intent)
+        super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == SCAN_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 // The scanned text arrives under the "QR_CODE" key. If that key is absent, no
                 // check is made.
-                intent?.extras!!.getString("QR_CODE")?.let {
+                data?.extras!!.getString("QR_CODE")?.let {
                     mViewModel.tokenCheckedAccreditation(it)
                 }
             }

@@ -441,7 +441,7 @@ class InvitesActivity : BaseActivity() {
     }
 
     private fun fillAdapter(data: ArrayList<InviteDetail>) {
-        val arrayList = ArrayList<InviteItemView>()
+        val newItems = ArrayList<InviteItemView>()
         Log.d("page fa", data.size.toString())
         // Assumes data holds every invite loaded so far, not just the new page, so only the tail
         // past the current count is appended. With 20 rows shown and 30 received, data[20..30)
@@ -452,9 +452,9 @@ class InvitesActivity : BaseActivity() {
                 adapter.adapterItems.lastIndex + 1,
                 data.size
             ) else data
-            result.map { arrayList.add(InviteItemView(it)) }
-            Log.d("page fa items", arrayList.size.toString())
-            adapter.add(arrayList)
+            result.map { newItems.add(InviteItemView(it)) }
+            Log.d("page fa items", newItems.size.toString())
+            adapter.add(newItems)
             adapter.notifyDataSetChanged()
             // The refresh spinner is stopped here only when new rows were added.
             findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false

@@ -134,9 +134,9 @@ class EventDetailActivity : BaseActivity() {
 
         btn_invites.setOnClickListener {
             Timber.d("EVENT_ID ${mViewModel.eventId}")
-            val invitesActivity = Intent(this, InvitesActivity::class.java)
-            invitesActivity.putExtra(Config.EVENT_ID, mViewModel.eventId)
-            startActivity(invitesActivity)
+            val invitesIntent = Intent(this, InvitesActivity::class.java)
+            invitesIntent.putExtra(Config.EVENT_ID, mViewModel.eventId)
+            startActivity(invitesIntent)
         }
 
        btn_accreditation_cr.setOnClickListener{
