@@ -1,5 +1,3 @@
-@file:JvmName("ExtensionsKt")
-
 package com.company.project.util
 
 import android.graphics.Color
